@@ -22,7 +22,7 @@ public class TextHelper {
      * returns.
      */
     public static String appendRecyclerState(RecyclerView recyclerView, StringBuilder builder) {
-        builder.append(recyclerView.k());
+        builder.append(recyclerView.toString());
         return builder.toString();
     }
 

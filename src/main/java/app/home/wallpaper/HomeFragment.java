@@ -392,7 +392,7 @@ public class HomeFragment extends Fragment {
                 });
 
             recyclerView.setLayoutManager(layoutManager);
-            recyclerView.c(WallpaperDetailActivity.itemDecoration);
+            recyclerView.addItemDecoration(WallpaperDetailActivity.itemDecoration);
             recyclerView.setAdapter(adapter);
         }
 

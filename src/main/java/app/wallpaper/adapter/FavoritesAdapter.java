@@ -14,12 +14,10 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.quasavia.hdwalls.wallpapers.hd.backgrounds.R;
 
-import app.wallpaper.model.ImageItem;
-
-import d.c.a.i;
-import d.c.a.j;
+import app.data.uri.ImageItem;
 
 import java.util.ArrayList;
 
@@ -88,13 +86,8 @@ public class FavoritesAdapter extends RecyclerView.Adapter {
         imageView.setImageBitmap(BitmapFactory.decodeResource(resources, R.id.recyclerView, options));
 
         ImageItem wallpaper = wallpapers.get(position);
-        j requestManager = d.c.a.b_2.b(this.context);
         Uri uri = wallpaper.uri;
-        i request = new i(requestManager.b, requestManager, Drawable.class, requestManager.c_4);
-        request.G = uri;
-        // Marks the model (the uri) as set on the request before it is started.
-        request.J = true;
-        ((i) request.a(R.drawable.progress_placeholder)).a(favoriteViewHolder.thumbnail);
+        Glide.with(context).load(uri).placeholder(R.drawable.progress_placeholder).into(favoriteViewHolder.thumbnail);
         // The adapter position is passed as the id, not a field of the item.
         favoriteViewHolder.thumbnail.setOnClickListener(new OpenDetailClickListener(this, position));
     }

@@ -2,12 +2,14 @@ package app.wallpaper.adapter;
 
 import android.widget.ImageView;
 
+import app.dataset.observer.AbstractDataSource;
+
 import java.util.List;
 
 /**
  * Pager adapter whose page count is the number of image views it holds.
  */
-public class ImagePagerAdapter extends c.w.a.a {
+public class ImagePagerAdapter extends AbstractDataSource {
 
     public List<ImageView> images;
 
@@ -16,7 +18,7 @@ public class ImagePagerAdapter extends c.w.a.a {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return images.size();
     }
 }

@@ -18,13 +18,12 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdListener;
 import com.quasavia.hdwalls.wallpapers.hd.backgrounds.R;
 
-import app.wallpaper.ad.NativeAdLoadListener;
-
-import d.c.a.i;
+import app.ads.NativeAdLoadListener;
 
 import java.util.ArrayList;
 
@@ -65,12 +64,13 @@ public class MixedWallpaperAdapter extends RecyclerView.Adapter {
         if (isConnected) {
             int size = wallpapers.size();
             // With size 24 the count is 24 + 24/12 + 1 = 27; integer division happens before
-            // round, so round has no effect. Ads are counted only while a network is connected.
+            // round, so round has no effect.
             return size + Math.round(size / 12 + 1);
         } else {
-            // Offline the count is the plain list size, but getItemViewType still marks every 13th
-            // position as an ad, so the last wallpapers in the list are never reached.
-            return wallpapers.size();
+            // Offline the ad slots are counted too, since getItemViewType still marks every 13th
+            // position as an ad (that slot hides itself when its load fails), so every wallpaper
+            // in the list is reached.
+            return wallpapers.size() + Math.round(wallpapers.size() / 12 + 1);
         }
 
     }
@@ -156,7 +156,7 @@ public class MixedWallpaperAdapter extends RecyclerView.Adapter {
 
             // Takes the raw model from the untyped list and hands it to the image loader as it is.
             Object wallpaper = wallpapers.get(index);
-            ((i) d.c.a.b_2.b(context).a(wallpaper).a(R.drawable.progress_placeholder)).a(holder.thumbnail);
+            Glide.with(context).load(wallpaper).placeholder(R.drawable.progress_placeholder).into(holder.thumbnail);
             holder.thumbnail.setOnClickListener(new RowOpenClickListener(this, index));
         }
     }

@@ -22,6 +22,8 @@ public class OpenDetailClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent(adapter.context, WallpaperDetailActivity.class);
         intent.putExtra("id", wallpaperId);
+        // Tells the detail screen to read the id from FavoritesAdapter's list.
+        intent.putExtra("favorite", true);
         // Starts through the adapter's context, so that context must be able to start activities.
         adapter.context.startActivity(intent);
     }

@@ -13,8 +13,8 @@ import android.widget.Toast;
 import com.quasavia.hdwalls.wallpapers.hd.backgrounds.R;
 import com.quasavia.hdwalls.wallpapers.hd.backgrounds.activities.WallpaperDetailActivity;
 
-import d.h.a.d0;
-import d.h.a.u;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -22,7 +22,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /*Saves the loaded bitmap to external storage and shows a toast*/
-public class BitmapSaveTarget implements d0 {
+public class BitmapSaveTarget implements Target {
     public final WallpaperDetailActivity activity;
 
     public BitmapSaveTarget(WallpaperDetailActivity activity) {
@@ -30,7 +30,7 @@ public class BitmapSaveTarget implements d0 {
     }
 
     @Override
-    public void a(final Bitmap loadedWallpaper, u.d_2 loadedFrom) {
+    public void onBitmapLoaded(final Bitmap loadedWallpaper, Picasso.LoadedFrom loadedFrom) {
         try {
             String cardDir = Environment.getExternalStorageDirectory().toString();
             File dir = new File(cardDir + "/HD 4K Wallpapers");
@@ -80,12 +80,12 @@ public class BitmapSaveTarget implements d0 {
      * dismissed here.
      */
     @Override
-    public void a(Exception exception, Drawable drawable) {
+    public void onBitmapFailed(Exception exception, Drawable drawable) {
 
     }
 
     @Override
-    public void a(Drawable drawable) {
+    public void onPrepareLoad(Drawable drawable) {
 
     }
 

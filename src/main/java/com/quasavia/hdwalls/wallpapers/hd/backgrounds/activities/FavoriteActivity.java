@@ -5,18 +5,19 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quasavia.hdwalls.wallpapers.hd.backgrounds.R;
 
-import app.wallpaper.hd.gallery.core.ui.model.ImageItem;
+import app.data.uri.ImageItem;
 import app.wallpaper.adapter.FavoritesAdapter;
 
 import java.io.File;
 import java.util.ArrayList;
 
-public class FavoriteActivity extends c.b.k.k {
+public class FavoriteActivity extends AppCompatActivity {
 
     public ArrayList<ImageItem> items;
 

@@ -17,32 +17,29 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import c.b.k.n;
-import c.b.k.v;
-import c.b.k.y;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.quasavia.hdwalls.wallpapers.hd.backgrounds.R;
 import com.karumi.dexter.listener.single.SnackbarOnDeniedPermissionListener;
 
 import app.home.wallpaper.HomeFragment;
-import app.wallpaper.hd.gallery.core.ui.drawer.DrawerAdapter;
-import app.wallpaper.hd.gallery.core.ui.drawer.DrawerEntry;
-import app.wallpaper.hd.gallery.core.ui.drawer.DrawerItem;
-import d.g.a.g;
-import d.i.a.d_2;
-import d.i.a.e_2;
-import d.i.a.f_2;
+import app.rating.RateHelper;
+import app.ui.options.DrawerAdapter;
+import app.ui.options.DrawerEntry;
+import app.ui.options.DrawerItem;
+import com.yarolegovich.slidingrootnav.SlidingRootNav;
+import com.yarolegovich.slidingrootnav.SlidingRootNavBuilder;
 
 import java.util.Arrays;
 
-public class MainActivity extends c.b.k.k implements DrawerAdapter.DrawerItemListener {
+public class MainActivity extends AppCompatActivity implements DrawerAdapter.DrawerItemListener {
 
-    public d_2 menuController;
+    public SlidingRootNav menuController;
     public Drawable[] icons;
     public String[] titles;
     public com.facebook.ads.AdView adView;
@@ -51,9 +48,9 @@ public class MainActivity extends c.b.k.k implements DrawerAdapter.DrawerItemLis
 
 
     @Override
-    public void onItemSelected(int position) {
+    public void onOptionSelected(int position) {
         // The menu controller is called first so the menu reacts before any activity is started.
-        this.menuController.a();
+        this.menuController.closeMenu();
         // The positions match the order of the four drawer items built in onCreate.
         if(position == 0){
 
@@ -94,10 +91,10 @@ public class MainActivity extends c.b.k.k implements DrawerAdapter.DrawerItemLis
     public final DrawerEntry createDrawerItem(int position) {
         DrawerItem entry = new DrawerItem(icons[position], titles[position]);
 
-        entry.defaultIconColor = c.h.e.a.a(MainActivity.this, R.color.textColorSecondary);
-        entry.defaultTextColor = c.h.e.a.a(MainActivity.this, R.color.textColorPrimary);
-        entry.selectedIconColor = c.h.e.a.a(MainActivity.this, R.color.colorAccent);
-        entry.selectedTextColor = c.h.e.a.a(MainActivity.this, R.color.colorAccent);
+        entry.iconColor = ContextCompat.getColor(MainActivity.this, R.color.textColorSecondary);
+        entry.textColor = ContextCompat.getColor(MainActivity.this, R.color.textColorPrimary);
+        entry.selectedIconColor = ContextCompat.getColor(MainActivity.this, R.color.colorAccent);
+        entry.selectedTextColor = ContextCompat.getColor(MainActivity.this, R.color.colorAccent);
 
         return entry;
     }
@@ -112,13 +109,11 @@ public class MainActivity extends c.b.k.k implements DrawerAdapter.DrawerItemLis
         this.backPressedOnce = true;
         Toast.makeText(this, "Please click back again to exit", Toast.LENGTH_LONG).show();
 
-        // After 2000 ms the activity finishes and the process exits even without a second press.
+        // After 2000 ms the flag is reset, so a later single press only shows the toast again.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 backPressedOnce = false;
-                finish();
-                System.exit(0);
 
             }
         }, 2000);
@@ -131,40 +126,7 @@ public class MainActivity extends c.b.k.k implements DrawerAdapter.DrawerItemLis
         final Toolbar toolbar = (Toolbar)this.findViewById(R.id.toolbar);
 
         // Install the toolbar as the support action bar
-        n delegate = (n) h();
-        // The toolbar is installed only when the delegate's host is an Activity; otherwise the
-        // window callback is left unchanged.
-        if (delegate.d_4 instanceof Activity) {
-            delegate.j();
-            c.b.k.a actionBar = delegate.i_2;
-            // A window-decor action bar and a toolbar cannot coexist, so this fails fast rather
-            // than showing two bars.
-            if (actionBar instanceof y) {
-                throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
-            }
-            delegate.j_2 = null;
-            if (actionBar != null) {
-                actionBar.f();
-            }
-            Window window;
-            Window.Callback callback;
-            // With a toolbar, the window callback comes from the toolbar action bar so menu events
-            // reach it; without one, the delegate's own callback is restored.
-            if (toolbar != null) {
-                Object host = delegate.d_4;
-                v toolbarActionBar = new v(toolbar, host instanceof Activity ? ((Activity) host).getTitle() : delegate.k, delegate.g_3);
-                delegate.i_2 = toolbarActionBar;
-                window = delegate.f;
-                callback = toolbarActionBar.c_4;
-            } else {
-                delegate.i_2 = null;
-                window = delegate.f;
-                callback = delegate.g_3;
-            }
-            window.setCallback(callback);
-            // Runs after the callback swap so the new action bar is the one that gets refreshed.
-            delegate.b();
-        }
+        setSupportActionBar(toolbar);
 
         adView = new com.facebook.ads.AdView(this, getResources().getString(R.string.banner_ad),
                 com.facebook.ads.AdSize.BANNER_HEIGHT_50);
@@ -180,23 +142,23 @@ public class MainActivity extends c.b.k.k implements DrawerAdapter.DrawerItemLis
         fragmentTransaction.replace(R.id.container, newFragment);
         fragmentTransaction.commit();
 
-        g.c(this);
-        g.d(this);
-        // The config object is created, then assigned again to g.e once its string resources and
-        // store link are filled in.
-        g.b_2 config = new g.b_2(10, 5);
-        g.e = config;
+        RateHelper.onLaunch(this);
+        RateHelper.showRateDialogIfNeeded(this);
+        // The config object is created, then assigned again to RateHelper.config once its string
+        // resources and store link are filled in.
+        RateHelper.Config config = new RateHelper.Config(10, 5);
+        RateHelper.config = config;
 
 
-        config.d = R.string.my_own_title;
-        config.e = R.string.my_own_message;
-        config.f = R.string.my_own_rate;
-        config.g = R.string.my_own_thanks;
-        config.h = R.string.my_own_cancel;
-        config.a = "https://play.google.com/store/apps/details?id=com.quasavia.hdwalls.wallpapers.hd.backgrounds";
-        g.e = config;
-        // An empty listener is installed, so no callbacks from g run custom code.
-        g.f = new g.a() {};
+        config.titleId = R.string.my_own_title;
+        config.messageId = R.string.my_own_message;
+        config.okButtonId = R.string.my_own_rate;
+        config.neverButtonId = R.string.my_own_thanks;
+        config.laterButtonId = R.string.my_own_cancel;
+        config.marketUrl = "https://play.google.com/store/apps/details?id=com.quasavia.hdwalls.wallpapers.hd.backgrounds";
+        RateHelper.config = config;
+        // An empty listener is installed, so no callbacks from RateHelper run custom code.
+        RateHelper.listener = new RateHelper.Listener() {};
 
         SnackbarOnDeniedPermissionListener listener = SnackbarOnDeniedPermissionListener.Builder
                 .with(findViewById(android.R.id.content), "Call Phone access is needed to call your dog")
@@ -214,94 +176,13 @@ public class MainActivity extends c.b.k.k implements DrawerAdapter.DrawerItemLis
 
 
         // Build the sliding root menu around the content view
-        e_2 menuBuilder = new e_2(this);
-        menuBuilder.i = toolbar;
-        menuBuilder.k = false;
-        menuBuilder.l = false;
-        menuBuilder.m = savedInstanceState;
-        menuBuilder.d_4 = R.layout.menu_left_drawer;
-        if (menuBuilder.b == null) {
-            menuBuilder.b = (ViewGroup) menuBuilder.a.findViewById(android.R.id.content);
-        }
-        // The sliding menu wraps exactly one existing content child; any other count throws, so
-        // setContentView must have run once before this point.
-        if (menuBuilder.b.getChildCount() != 1) {
-            throw new IllegalStateException(menuBuilder.a.getString(d.i.a.b_2.srn_ex_bad_content_view));
-        }
-        ViewGroup contentView = menuBuilder.b;
-        View oldRoot = contentView.getChildAt(0);
-        // The old root is detached first so it can be re-parented under the new root layout below.
-        contentView.removeAllViews();
-        f_2 rootLayout = new f_2(menuBuilder.a);
-        rootLayout.setId(d.i.a.a.srn_root_layout);
-        // With no custom transformations, the default scales content to 0.65 and applies a second
-        // transformation built from menuBuilder.a(8).
-        rootLayout.setRootTransformation(menuBuilder.e.isEmpty()
-                ? new d.i.a.h.a(Arrays.asList(new d.i.a.h.c_2[]{new d.i.a.h.d_2(0.65F), new d.i.a.h.b_2(menuBuilder.a(8))}))
-                : new d.i.a.h.a(menuBuilder.e));
-        rootLayout.setMaxDragDistance(menuBuilder.h);
-        rootLayout.setGravity(menuBuilder.j);
-        rootLayout.setRootView(oldRoot);
-        rootLayout.setContentClickableWhenMenuOpened(menuBuilder.l);
-        for (d.i.a.g.a dragListener : menuBuilder.f) {
-            rootLayout.m.add(dragListener);
-        }
-        for (d.i.a.g.b_2 stateListener : menuBuilder.g) {
-            rootLayout.n.add(stateListener);
-        }
-        // A menu view is inflated from the layout resource only when none was supplied; a zero
-        // resource id with no view throws.
-        if (menuBuilder.c == null) {
-            if (menuBuilder.d_4 == 0) {
-                throw new IllegalStateException(menuBuilder.a.getString(d.i.a.b_2.srn_ex_no_menu_view));
-            }
-            menuBuilder.c = LayoutInflater.from(menuBuilder.a).inflate(menuBuilder.d_4, rootLayout, false);
-        }
-        View menuView = menuBuilder.c;
-        if (menuBuilder.i != null) {
-            d.i.a.i.a adaptee = new d.i.a.i.a(menuBuilder.a);
-            adaptee.setAdaptee(rootLayout);
-            c.b.k.c_2 toggle = new c.b.k.c_2(menuBuilder.a, adaptee, menuBuilder.i, d.i.a.b_2.srn_drawer_open, d.i.a.b_2.srn_drawer_close);
-            c.k.a.b_2 drawerLayout = toggle.b;
-            // 8388611 is Gravity.START; the toggle starts at 1.0 if the start drawer is open, else
-            // 0.0.
-            View drawerView = drawerLayout.b(8388611);
-            toggle.a((drawerView != null ? drawerLayout.d(drawerView) : false) ? 1.0F : 0.0F);
-            if (toggle.e) {
-                c.b.m.a.d_2 arrowDrawable = toggle.c_4;
-                c.k.a.b_2 toggleDrawerLayout = toggle.b;
-                View toggleDrawerView = toggleDrawerLayout.b(8388611);
-                int descriptionRes = (toggleDrawerView != null ? toggleDrawerLayout.d(toggleDrawerView) : false) ? toggle.g : toggle.f;
-                // The warning is logged at most once per toggle because the flag is set after the
-                // first time.
-                if (!toggle.i && !toggle.a.b()) {
-                    Log.w("ActionBarDrawerToggle",
-                            "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                    toggle.i = true;
-                }
-                toggle.a.a(arrowDrawable, descriptionRes);
-            }
-            // One listener is registered for both drag and state events so the toggle icon follows
-            // the menu.
-            d.i.a.i.b_2 toggleListener = new d.i.a.i.b_2(toggle, menuView);
-            rootLayout.m.add(toggleListener);
-            rootLayout.n.add(toggleListener);
-        }
-        d.i.a.i.c_2 menuHostView = new d.i.a.i.c_2(menuBuilder.a);
-        menuHostView.setMenuHost(rootLayout);
-        // Child order sets z-order: menu at the bottom, the host view in the middle, the original
-        // content on top.
-        rootLayout.addView(menuView);
-        rootLayout.addView(menuHostView);
-        rootLayout.addView(oldRoot);
-        contentView.addView(rootLayout);
-        // Opening on start is skipped when restoring state and when k is false; k is set to false
-        // above, so it never opens here.
-        if (menuBuilder.m == null && menuBuilder.k) {
-            rootLayout.a(false, 1.0F);
-        }
-        rootLayout.setMenuLocked(false);
-        this.menuController = rootLayout;
+        this.menuController = new SlidingRootNavBuilder(this)
+                .withToolbarMenuToggle(toolbar)
+                .withMenuOpened(false)
+                .withContentClickableWhenMenuOpened(false)
+                .withSavedState(savedInstanceState)
+                .withMenuLayout(R.layout.menu_left_drawer)
+                .inject();
 
 
         TypedArray transferArray = this.getResources().obtainTypedArray(R.array.ld_activityScreenIcons);
@@ -312,7 +193,7 @@ public class MainActivity extends c.b.k.k implements DrawerAdapter.DrawerItemLis
         for(int i = 0; i < transferArray.length(); ++i) {
             int id = transferArray.getResourceId(i, 0);
             if(id != 0) {
-                result[i] = c.h.e.a.c(this, id);
+                result[i] = ContextCompat.getDrawable(this, id);
             }
         }
 
@@ -326,7 +207,7 @@ public class MainActivity extends c.b.k.k implements DrawerAdapter.DrawerItemLis
         adapter.listener = this;
         RecyclerView list = (RecyclerView)this.findViewById(R.id.list);
         list.setNestedScrollingEnabled(false);
-        list.setLayoutManager(new LinearLayoutManager(1, false));
+        list.setLayoutManager(new LinearLayoutManager(this, 1, false));
         list.setAdapter(adapter);
     }
 
@@ -337,18 +218,18 @@ public class MainActivity extends c.b.k.k implements DrawerAdapter.DrawerItemLis
     }
 
     /**
-     * g.d runs here and in onResume, so it is called twice on each resume, plus once in onCreate.
+     * RateHelper.showRateDialogIfNeeded runs here and in onResume, so it is called twice on each resume, plus once in onCreate.
      */
     @Override
     public void onPostResume() {
         super.onPostResume();
-        g.d(this);
+        RateHelper.showRateDialogIfNeeded(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        g.d(this);
+        RateHelper.showRateDialogIfNeeded(this);
     }
 
 

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the Facebook Audience Network SDK class of this name (an ad service that is not
+ * served here). Plain stand-in: a load fails with an AdError when the device has no active
+ * network, else a blank ad loads; callbacks arrive on the main thread.
+ */
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+
+/** The ad-choices mark of a native ad. */
+public class AdOptionsView extends LinearLayout {
+    public AdOptionsView(Context context, NativeAd nativeAd, View nativeAdLayout) {
+        super(context);
+    }
+}
