@@ -23,6 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quasavia.hdwalls.wallpapers.hd.backgrounds.activities.MainActivity;
 import com.quasavia.hdwalls.wallpapers.hd.backgrounds.activities.WallpaperDetailActivity;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -84,7 +86,7 @@ public class HomeGridTest {
 
     static void settle() {
         for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
