@@ -79,7 +79,10 @@ public class HomeGridTest {
 
     /** The cell shows the wallpaper's own colour, not the placeholder's. */
     static void assertShows(int drawableId, Drawable shown) {
-        Bitmap expected = BitmapFactory.decodeResource(RuntimeEnvironment.getApplication().getResources(), drawableId);
+        assertShows(BitmapFactory.decodeResource(RuntimeEnvironment.getApplication().getResources(), drawableId), shown);
+    }
+
+    static void assertShows(Bitmap expected, Drawable shown) {
         Bitmap bitmap = ((BitmapDrawable) shown).getBitmap();
         assertEquals(Integer.toHexString(expected.getPixel(0, 0)), Integer.toHexString(bitmap.getPixel(0, 0)));
     }

@@ -42,6 +42,7 @@ public class WallpaperDetailTest {
 
     @Test
     public void tappingAGridCellOpensThatWallpaper() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView grid = main.findViewById(R.id.recyclerView);
         HomeGridTest.settle();
