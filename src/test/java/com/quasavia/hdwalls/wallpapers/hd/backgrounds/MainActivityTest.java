@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -20,8 +21,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quasavia.hdwalls.wallpapers.hd.backgrounds.activities.MainActivity;
 
+import java.security.Permission;
 import java.time.Duration;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +40,40 @@ import app.ui.options.DrawerItem;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainActivityTest {
+
+    /** System.exit turns into this exception, so an exit never ends the test run. */
+    static final class ExitCalled extends SecurityException {
+    }
+
+    @Before
+    @SuppressWarnings("removal")
+    public void trapExit() {
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission permission) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new ExitCalled();
+            }
+        });
+    }
+
+    @After
+    @SuppressWarnings("removal")
+    public void releaseExit() {
+        System.setSecurityManager(null);
+    }
+
+    private static void assertExits(Runnable action) {
+        try {
+            action.run();
+            fail("no exit");
+        } catch (ExitCalled expected) {
+            // exited
+        }
+    }
 
     @Test
     public void startShowsToolbarBannerGridAndMenu() {
@@ -88,7 +126,7 @@ public class MainActivityTest {
         shadowOf(activity.getPackageManager()).addResolveInfoForIntent(web, browser);
         assertEquals(web.getData(), tapRow(activity, 0).getData());
 
-        ExitTrap.assertExits(() -> tapRow(activity, 3));
+        assertExits(() -> tapRow(activity, 3));
         assertTrue(activity.isFinishing());
     }
 
@@ -104,7 +142,7 @@ public class MainActivityTest {
         ShadowToast.reset();
         activity.onBackPressed();
         assertEquals("Please click back again to exit", ShadowToast.getTextOfLatestToast());
-        ExitTrap.assertExits(activity::onBackPressed);
+        assertExits(activity::onBackPressed);
     }
 
     private static int titleColour(RecyclerView list, int row) {
