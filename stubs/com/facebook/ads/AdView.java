@@ -28,4 +28,9 @@ public class AdView extends FrameLayout implements Ad {
             }
         });
     }
+
+    /** Releases the banner: the stand-in holds no loader, so it only empties the view. */
+    public void destroy() {
+        removeAllViews();
+    }
 }

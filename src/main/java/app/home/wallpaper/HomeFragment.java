@@ -135,18 +135,6 @@ public class HomeFragment extends Fragment {
         imageIds.add(R.drawable.img207);
         imageIds.add(R.drawable.img209);
         imageIds.add(R.drawable.img210);
-        imageIds.add(R.drawable.img221);
-        imageIds.add(R.drawable.img222);
-        imageIds.add(R.drawable.img223);
-        imageIds.add(R.drawable.img224);
-        imageIds.add(R.drawable.img225);
-        imageIds.add(R.drawable.img226);
-        imageIds.add(R.drawable.img227);
-        imageIds.add(R.drawable.img228);
-        imageIds.add(R.drawable.img229);
-        imageIds.add(R.drawable.img230);
-        imageIds.add(R.drawable.img231);
-        imageIds.add(R.drawable.img232);
 
         imageIds.add(R.drawable.img1);
         imageIds.add(R.drawable.img2);

@@ -44,8 +44,8 @@ public class BitmapSaveTarget implements Target {
             // only at the end of this block.
             loadedWallpaper.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
 
-            // The progress dialog is dismissed only on this success path; if any earlier step
-            // throws, the catch leaves it showing.
+            // The progress dialog is dismissed here on success; if any earlier step throws, the
+            // catch dismisses it and says the save failed.
             activity.savingProgress.dismiss();
 
             LayoutInflater toastInflater = activity.getLayoutInflater();
@@ -72,6 +72,8 @@ public class BitmapSaveTarget implements Target {
 
         } catch (Exception e) {
             e.printStackTrace();
+            activity.savingProgress.dismiss();
+            Toast.makeText(activity, "Wallpaper could not be saved", Toast.LENGTH_LONG).show();
         }
     }
 

@@ -12,6 +12,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,25 +57,29 @@ public class HomeGridTest {
     @Test
     public void offlineTheAdSlotsHideAndEveryWallpaperIsReached() {
         Context context = RuntimeEnvironment.getApplication();
-        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView grid = activity.findViewById(R.id.recyclerView);
         settle();
 
-        assertEquals(309, grid.getAdapter().getItemCount());
+        assertEquals(296, grid.getAdapter().getItemCount());
         assertEquals(View.GONE, grid.findViewHolderForAdapterPosition(0).itemView.getVisibility());
         assertLastWallpaperOpens(activity, grid);
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        assertEquals(296, grid.getAdapter().getItemCount());
     }
 
     private static void assertLastWallpaperOpens(Activity activity, RecyclerView grid) {
-        grid.scrollToPosition(308);
+        grid.scrollToPosition(295);
         settle();
-        ImageView last = grid.findViewHolderForAdapterPosition(308).itemView.findViewById(R.id.imageView);
+        ImageView last = grid.findViewHolderForAdapterPosition(295).itemView.findViewById(R.id.imageView);
         assertShows(R.drawable.img200, last.getDrawable());
         last.performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(WallpaperDetailActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(284, intent.getIntExtra("id", -1));
+        assertEquals(272, intent.getIntExtra("id", -1));
     }
 
     /** The cell shows the wallpaper's own colour, not the placeholder's. */

@@ -85,7 +85,7 @@ public class MainActivityTest {
         LinearLayout banner = activity.findViewById(R.id.banner_container);
         assertSame(activity.adView, banner.getChildAt(0));
         assertTrue(activity.getFragmentManager().findFragmentById(R.id.container) instanceof HomeFragment);
-        assertEquals(309, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        assertEquals(296, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
 
         DrawerAdapter menu = (DrawerAdapter) ((RecyclerView) activity.findViewById(R.id.list)).getAdapter();
         String[] titles = {"Rate us", "Developer blog", "Share", "Exit"};

@@ -68,12 +68,7 @@ public class WallpaperDetailTest {
         WallpaperDetailActivity detail = openHomeWallpaper(12);
         assertEquals("Storage permissions is granted!", ShadowToast.getTextOfLatestToast());
 
-        detail.findViewById(R.id.saveButton).performClick();
-        assertTrue(detail.savingProgress.isShowing());
-        for (int i = 0; i < 100 && detail.savingProgress.isShowing(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            HomeGridTest.settle();
-        }
+        save(detail);
 
         File[] saved = new File(Environment.getExternalStorageDirectory(), "HD 4K Wallpapers").listFiles();
         assertEquals(1, saved.length);
@@ -83,6 +78,18 @@ public class WallpaperDetailTest {
         TextView message = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_save_msg);
         assertEquals("Wallpaper saved to " + saved[0], message.getText().toString());
         assertFalse(detail.postSaveResult);
+    }
+
+    @Test
+    public void aFailedSaveClosesTheProgressAndSaysSo() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        WallpaperDetailActivity detail = openHomeWallpaper(12);
+        // A file where the folder belongs: the folder can't be made, so the save fails.
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "HD 4K Wallpapers").createNewFile());
+
+        save(detail);
+        assertFalse(detail.savingProgress.isShowing());
+        assertEquals("Wallpaper could not be saved", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -100,6 +107,15 @@ public class WallpaperDetailTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
         assertNull(shadowOf(detail).getNextStartedActivity());
+    }
+
+    private static void save(WallpaperDetailActivity detail) {
+        detail.findViewById(R.id.saveButton).performClick();
+        assertTrue(detail.savingProgress.isShowing());
+        for (int i = 0; i < 100 && detail.savingProgress.isShowing(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            HomeGridTest.settle();
+        }
     }
 
     static WallpaperDetailActivity openHomeWallpaper(int id) {

@@ -213,6 +213,7 @@ public class MainActivity extends AppCompatActivity implements DrawerAdapter.Dra
 
     @Override
     public void onDestroy() {
+        adView.destroy();
         super.onDestroy();
         finish();
     }
