@@ -29,8 +29,7 @@ public class AdView extends FrameLayout implements Ad {
         });
     }
 
-    /** Releases the banner: the stand-in holds no loader, so it only empties the view. */
+    /** Releases the banner's loader; the stand-in holds none, so there is nothing to release. */
     public void destroy() {
-        removeAllViews();
     }
 }
