@@ -43,20 +43,16 @@ public final class NativeAdLoadListener implements NativeAdListener {
 		Log.d("ADSLOADER:", "Natie Loaded ");
 		adContainer.setVisibility(View.VISIBLE);
 
-		Activity host = activity;
-		NativeAd nativeAd = this.nativeAd;
-		LinearLayout parent = adContainer;
-
 		// Drops any views registered earlier before the new card is registered below.
 		nativeAd.unregisterView();
 
-		final CardView card = (CardView) LayoutInflater.from(host)
-				.inflate(R.layout.native_ad_layout, parent, false);
+		final CardView card = (CardView) LayoutInflater.from(activity)
+				.inflate(R.layout.native_ad_layout, adContainer, false);
 		// The card is appended to the container, so every onAdLoaded call adds one more card.
-		parent.addView(card);
+		adContainer.addView(card);
 
 		final LinearLayout adChoicesContainer = card.findViewById(R.id.adChoicesContainer);
-		final AdOptionsView adOptionsView = new AdOptionsView(host, nativeAd, null);
+		final AdOptionsView adOptionsView = new AdOptionsView(activity, nativeAd, null);
 		// Index 0 places the AdChoices view before any other child of its container.
 		adChoicesContainer.addView(adOptionsView, 0);
 
