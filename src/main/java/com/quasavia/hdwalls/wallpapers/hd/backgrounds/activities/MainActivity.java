@@ -76,8 +76,8 @@ public class MainActivity extends AppCompatActivity implements DrawerAdapter.Dra
         if(position==2){ //share
             Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
             shareIntent.setType("text/plain");
-            String sAux = getResources().getString(R.string.app_name) + " - http://play.google.com/store/apps/details?id=" + getPackageName();
-            shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, sAux);
+            String shareText = getResources().getString(R.string.app_name) + " - http://play.google.com/store/apps/details?id=" + getPackageName();
+            shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareText);
             startActivity(shareIntent);
 
         }
