@@ -207,7 +207,7 @@ public class MainActivity extends AppCompatActivity implements DrawerAdapter.Dra
         adapter.listener = this;
         RecyclerView list = (RecyclerView)this.findViewById(R.id.list);
         list.setNestedScrollingEnabled(false);
-        list.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         list.setAdapter(adapter);
     }
 
