@@ -44,7 +44,6 @@ public class FavoriteActivity extends AppCompatActivity {
             for (int i = 0; i < files.length; i++) {
                 File file = files[i];
                 ImageItem imageItem = new ImageItem();
-                String fileName = file.getName();
                 Uri uri = Uri.fromFile(file);
                 imageItem.uri = uri;
                 items.add(imageItem);
